@@ -3,7 +3,6 @@
 package org.bukkit.craftbukkit.v1_19_R1;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Scanner;
@@ -25,7 +24,6 @@ import org.yaml.snakeyaml.Yaml;
 
 public class CraftServer implements CommandSender {
     private static final Map<String, Map<String, Object>> yml = new Yaml().load(CraftServer.class.getResourceAsStream("/plugin.yml"));
-    private static final Map<String, Player> players = new HashMap<>();
     private static final Set<String> ops = new HashSet<>();
     private static final CraftServer console = new CraftServer();
     private static JavaPlugin plugin;
@@ -74,8 +72,6 @@ public class CraftServer implements CommandSender {
         String[] args = line.split(" ");
         if (yml.get("commands").containsKey(args[0])) {
             plugin.onCommand(sender, new Command(), args[0], Arrays.copyOfRange(args, 1, args.length));
-        } else {
-            sender.sendMessage("Unknown command: " + args[0]);
         }
     }
 
@@ -88,7 +84,7 @@ public class CraftServer implements CommandSender {
     }
 
     private static Player player(String name) {
-        return players.computeIfAbsent(name, key -> new Player() {
+        return new Player() {
             public void sendMessage(String message) {
                 System.out.println("[" + name + "] " + message);
             }
@@ -109,6 +105,6 @@ public class CraftServer implements CommandSender {
             public void openBook(ItemStack book) {
                 book.getItemMeta().getPages().forEach(page -> sendMessage("book: " + ComponentSerializer.toString(page)));
             }
-        });
+        };
     }
 }

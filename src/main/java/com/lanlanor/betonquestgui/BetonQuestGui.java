@@ -31,14 +31,14 @@ public final class BetonQuestGui extends JavaPlugin {
         betonQuestGui = this;
         this.bookQuestHelper = new BookQuestHelper();
         saveDefaultConfig();
-        // Conversations configured with the IO name "bookIO" are handled by BookIO.
-        BetonQuest.getInstance().registerConversationIO("bookIO", BookIO.class);
         getLogger().info("当前版本：" + this.bookQuestHelper.getVersion());
         try {
             // Load the book implementation matching the running server version
             Class<?> subClass = Class.forName("com.lanlanor.betonquestgui.version.BookQuest_" + this.bookQuestHelper.getVersion());
             try {
                 this.bookQuest = (BookQuest) subClass.getConstructor().newInstance();
+                // Conversations configured with the IO name "bookIO" are handled by BookIO.
+                BetonQuest.getInstance().registerConversationIO("bookIO", BookIO.class);
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

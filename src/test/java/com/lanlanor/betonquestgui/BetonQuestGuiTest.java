@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.betonquest.betonquest.BetonQuest;
+import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_19_R1.CraftServer;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +30,6 @@ public class BetonQuestGuiTest {
         CraftServer.run("op Steve");
     }
 
-    // What the lines print, each followed by a tick.
     private String run(String... lines) throws Exception {
         out.reset();
         for (String line : lines) {
@@ -44,6 +44,10 @@ public class BetonQuestGuiTest {
         assertTrue(Files.exists(config));
         assertEquals(BookIO.class, BetonQuest.getInstance().getConvIO("bookIO"));
         assertTrue(BetonQuestGui.betonQuestGui.getBookQuest() instanceof BookQuest_v1_19_R1);
+        BetonQuest.getInstance().registerConversationIO("bookIO", null);
+        Bukkit.setServer("");
+        new BetonQuestGui().onEnable();
+        assertEquals(null, BetonQuest.getInstance().getConvIO("bookIO"));
     }
 
     @Test
