@@ -1,6 +1,5 @@
 package com.lanlanor.betonquestgui;
 
-import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.ComponentBuilder;
 import net.md_5.bungee.api.chat.HoverEvent;
@@ -35,9 +34,9 @@ public class BookIO extends ChatConvIO implements ConversationIO {
         // Every config key read here must be present, because replaceAll is called on the result.
         // "&" becomes "§" so config files can write colour codes.
         textNpc.addExtra(betonQuestGui.getConfig().getString("npc_name_color").replaceAll("&", "§") + npcName + ": \n");
-        ((BaseComponent) textNpc.getExtra().get(0)).setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(npcName).create()));
+        textNpc.getExtra().get(0).setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(npcName).create()));
         textNpc.addExtra(betonQuestGui.getConfig().getString("npc_conversation_color").replaceAll("&", "§") + npcText + " \n");
-        ((BaseComponent) textNpc.getExtra().get(1)).setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(npcText).create()));
+        textNpc.getExtra().get(1).setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(npcText).create()));
         // Added only when options exist.
         if(options.size() > 0){
             textNpc.addExtra(betonQuestGui.getConfig().getString("dividing_line").replaceAll("&","§") + "\n");
@@ -48,8 +47,8 @@ public class BookIO extends ChatConvIO implements ConversationIO {
             player.sendMessage(options.get(index));
             textNpc.addExtra(betonQuestGui.getConfig().getString("player_option_color").replaceAll("&", "§") + options.get(index) + "\n\n");
             // Option extras follow the NPC name, NPC text and dividing line
-            ((BaseComponent) textNpc.getExtra().get(index + 2)).setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new Content[]{new Text(options.get(index))}));
-            ((BaseComponent) textNpc.getExtra().get(index + 2)).setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/bqb chat " + index));
+            textNpc.getExtra().get(index + 2).setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new Content[]{new Text(options.get(index))}));
+            textNpc.getExtra().get(index + 2).setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/bqb chat " + index));
         }
         // runTask runs the open on the main server thread on a later tick.
         new BukkitRunnable() {
